@@ -534,7 +534,7 @@ public class CommandB3M
             }
             func_152373_a(commandSender, this, "[B3M] Lightmap 2 is now %s/%s", new Object[] { Float.valueOf(B3M_Core.updateLightmap2L), Float.valueOf(B3M_Core.updateLightmap2R) });
           }
-          else if (tokens[0].equalsIgnoreCase("Thunder")) {
+          else if ((tokens[0].equalsIgnoreCase("Thunder")) && (tokens.length == 2)) {
             // With a single value, Thunder accepts only "reset". Any other word changes nothing
             // here but still reaches the worldData call and sync below. Four numbers are handled
             // by the longer form further down.
@@ -546,7 +546,7 @@ public class CommandB3M
               func_152373_a(commandSender, this, "[B3M] Thunder settings are now %s, %s, %s, %s", new Object[] { B3M_Core.thunderDurationRange[0], B3M_Core.thunderDurationRange[1], B3M_Core.thunderDurationRange[2], B3M_Core.thunderDurationRange[3] });
             }
           }
-          else if (tokens[0].equalsIgnoreCase("Rain")) {
+          else if ((tokens[0].equalsIgnoreCase("Rain")) && (tokens.length == 2)) {
             // As with Thunder, only "reset" is acted on with a single value; four numbers use the
             // longer form.
             if (tokens[1].equalsIgnoreCase("reset")) {

@@ -100,7 +100,7 @@ public class WorldEvents
      * Finds the first dawn at or after the given time, used to move the
      * start date to dawn when startOnDawn is set to yes.
      */
-    private static long getDawnTime(World world, long time)
+    static long getDawnTime(World world, long time)
     {
         // With system time or the mod off, the time is returned unchanged.
         if (B3M_Core.systemTime.equalsIgnoreCase("yes") || !B3M_Core.isModEnabled())
