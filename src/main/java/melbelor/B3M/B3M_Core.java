@@ -376,7 +376,12 @@ public class B3M_Core
 
     public static float getSunHeightAngle(float celestialAngle)
     {
-        double tilt = Math.toRadians(getSunTilt(world.func_72820_D(), 0.0F));
+        return getSunHeightAngleAt(celestialAngle, world.func_72820_D(), 0.0F);
+    }
+
+    private static float getSunHeightAngleAt(float celestialAngle, long time, float partialTicks)
+    {
+        double tilt = Math.toRadians(getSunTilt(time, partialTicks));
         return getSunHeightAngle(celestialAngle, 100.0D * Math.cos(tilt), 100.0D * Math.sin(tilt));
     }
 
@@ -387,8 +392,7 @@ public class B3M_Core
     public static float getModdedCelestialAngle(World world, long time, float partialTicks)
     {
         float celestialAngle = getCelestialAngle(world, time, partialTicks);
-        double tilt = Math.toRadians(getSunTilt(time, partialTicks));
-        double height = Math.toRadians(getSunHeightAngle(celestialAngle, 100.0D * Math.cos(tilt), 100.0D * Math.sin(tilt)));
+        double height = Math.toRadians(getSunHeightAngleAt(celestialAngle, time, partialTicks));
         double angle = Math.acos(Math.sin(height)) / (2.0D * Math.PI);
         return (float) (celestialAngle >= 0.5F ? 1.0D - angle : angle);
     }
