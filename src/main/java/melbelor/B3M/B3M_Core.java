@@ -296,14 +296,16 @@ public class B3M_Core
 
     /**
      * The computer's time now as a world time: today's day of year in the leap year 2000 gives the
-     * day, and the time of day counts 3.6 seconds a tick with tick 0 at 6:00.
+     * day, and the time of day counts 3.6 seconds a tick with tick 0 at 6:00. Before 6:00 on
+     * 1 January it is day 366, which the calendar rolls over to 1 January.
      */
     private static long getSystemWorldTime()
     {
         Calendar now = Calendar.getInstance();
         int day = new GregorianCalendar(2000, now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).get(Calendar.DAY_OF_YEAR);
         int seconds = now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND);
-        return (day - 1) * 24000L + Math.round(seconds / 3.6D) - 6000L;
+        long time = (day - 1) * 24000L + Math.round(seconds / 3.6D) - 6000L;
+        return time < 0L ? time + 366L * 24000L : time;
     }
 
     /**
