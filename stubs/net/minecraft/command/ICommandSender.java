@@ -5,8 +5,6 @@ import net.minecraft.util.IChatComponent;
 
 public interface ICommandSender
 {
-    String func_70005_c_();
-
     // Shows a chat message to the sender.
     void func_145747_a(IChatComponent message);
 

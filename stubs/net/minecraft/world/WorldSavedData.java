@@ -5,12 +5,11 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public abstract class WorldSavedData
 {
-    public final String field_76190_i;
     private boolean dirty;
 
+    // The name is the key the world keeps the data under.
     public WorldSavedData(String name)
     {
-        field_76190_i = name;
     }
 
     public abstract void func_76184_a(NBTTagCompound tag);

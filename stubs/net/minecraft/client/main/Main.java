@@ -61,11 +61,6 @@ public class Main
     // The player at the keyboard: an operator, who sees each message on standard output.
     private final ICommandSender player = new ICommandSender()
     {
-        public String func_70005_c_()
-        {
-            return "Player";
-        }
-
         public void func_145747_a(IChatComponent message)
         {
             System.out.println(message.func_150260_c());
