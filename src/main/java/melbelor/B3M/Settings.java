@@ -148,7 +148,8 @@ public class Settings
 
     /**
      * Reads settings lines into B3M_Core, each kept to the range that the command or WorldData
-     * keeps it to; a key that is missing or unreadable gives the default.
+     * keeps it to (the sun and moon sizes to ModAPI's wider one); a key that is missing or
+     * unreadable gives the default.
      */
     static void read(InputStream in) throws IOException
     {
@@ -179,8 +180,8 @@ public class Settings
         B3M_Core.sunTilt = number(p, "SunTilt", -23.5F, 23.5F);
         // Quarter days keep the year of seasonLength * 4 days whole.
         B3M_Core.seasonLength = Math.round(number(p, "SeasonLength", 7.0F, 91.5F) * 4.0F) * 0.25F;
-        B3M_Core.sunSize = number(p, "SunSize", 10.0F, 40.0F);
-        B3M_Core.moonSize = number(p, "MoonSize", 10.0F, 40.0F);
+        B3M_Core.sunSize = number(p, "SunSize", 7.5F, 40.0F);
+        B3M_Core.moonSize = number(p, "MoonSize", 7.5F, 40.0F);
         B3M_Core.moonLight = yesNo(p, "Moonlight");
         B3M_Core.darkerNights = yesNo(p, "DarkerNights");
         B3M_Core.skyColorMod = number(p, "SkyColorMod", 0.0F, 1.0F);

@@ -44,6 +44,9 @@ public class ModAPITest extends Game
         assertTrue(out.contains("[B3M] Daylight Saving is enabled"));
         assertTrue(out.contains("[B3M] Sun Size is 40.0"));
         assertTrue(out.contains("[B3M] Moon Size is 7.5"));
+        // The sync packet of a changing command gives the client the same size back.
+        run("/B3M Latitude 31");
+        assertEquals(7.5F, ModAPI.getDefaultMoonSize(), 0.0F);
         assertEquals(-15.0F, ModAPI.getLocalOffset(), 0.0F);
         assertTrue(ModAPI.getDaylightSaving() && ModAPI.isModEnabled());
         assertFalse(ModAPI.isSyncedToSystemTime() || ModAPI.doesGuiPauseGame() || ModAPI.hasShadersMod() || ModAPI.isShaderActive());
