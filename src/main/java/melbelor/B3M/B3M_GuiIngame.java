@@ -284,10 +284,12 @@ public class B3M_GuiIngame
                 horizontalPixel = 2;
             }
 
-            // Rows are 10 units tall, and this clamp keeps the first row on screen.
-            if (verticalPixel > (int)((double)mc.field_71440_d / scale) - 10)
+            // Rows are 10 units tall, and this clamp keeps the clock row on screen, and the date
+            // row below it when the date is shown.
+            int rowsHeight = B3M_Core.showDate.equalsIgnoreCase("yes") && currentDate != null ? 20 : 10;
+            if (verticalPixel > (int)((double)mc.field_71440_d / scale) - rowsHeight)
             {
-                verticalPixel = (int)((double)mc.field_71440_d / scale) - 10;
+                verticalPixel = (int)((double)mc.field_71440_d / scale) - rowsHeight;
             }
             else if (verticalPixel < 2)
             {

@@ -621,7 +621,7 @@ public class CommandB3M
             }
             func_152373_a(commandSender, this, "[B3M] System time sync interval is now %s seconds", new Object[] { Integer.valueOf(B3M_Core.syncInterval) });
           }
-          else if (commandArray.length > 3) {
+          else if (tokens.length > 2) {
             if (tokens[0].equalsIgnoreCase("date")) {
               if (B3M_Core.isSyncedToSystemTime()) {
                 throw new WrongUsageException("[B3M] Cannot use 'B3M set date' command while synced to system time", new Object[0]);

@@ -86,7 +86,9 @@ public class CommandB3MTest extends Game
         assertTrue(out.contains("[B3M] Current date is 21-6-0001 (4110500)"));
         assertTrue(out.contains("[B3M] Current time is 12:30 (4110500)"));
         assertTrue(out.contains("[B3M] Date set to 1-2-0003"));
-        out = run("/B3M set date 32 1", "/B3M set time x 0");
+        out = run("/B3M set date 32 1", "/B3M set time x 0", "/B3M date 5 3", "/B3M time 7 15");
+        assertTrue(out.contains("[B3M] Date set to 5-3-0003"));
+        assertTrue(out.contains("[B3M] Time set to 7:15"));
         assertTrue(out.contains("too big"));
         assertTrue(out.contains("'x' is not a valid number"));
     }
