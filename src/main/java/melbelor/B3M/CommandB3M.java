@@ -633,15 +633,14 @@ public class CommandB3M
               int m = func_71532_a(commandSender, tokens[2], 1, 12);
               int y = tokens.length == 3 ? B3M_Core.getCurrentYear() : func_71532_a(commandSender, tokens[3], 1, 9999);
               Calendar date = Calendar.getInstance();
-              // Calendar fields used here are DAY_OF_MONTH (5), MONTH (2, zero-based, hence m - 1)
-              // and YEAR (1); DAY_OF_YEAR (6) is read back below.
-              date.set(5, d);
-              date.set(2, m - 1);
+              // MONTH is zero-based, hence m - 1; DAY_OF_YEAR is read back below.
+              date.set(Calendar.DAY_OF_MONTH, d);
+              date.set(Calendar.MONTH, m - 1);
               // 2014 is not a leap year, so the day of year read back stays within 1..365 and fits
               // the 8760000-tick year whatever year y was asked for.
-              date.set(1, 2014);
+              date.set(Calendar.YEAR, 2014);
               // day of year to ticks, with 8760000 ticks (365 days) per year
-              long i = date.get(6);
+              long i = date.get(Calendar.DAY_OF_YEAR);
               // Day-of-year d of year y becomes (d - 1) * 24000 + (y - 1) * 8760000 ticks. For 1
               // February of year 3, day 32 gives 31 * 24000 + 2 * 8760000 = 18264000.
               i = Math.round(i * 24000L - 24000L) + (y - 1) * 8760000L;
@@ -779,8 +778,8 @@ public class CommandB3M
       // printed year comes from that calendar, not from startYear.
       int d = (int)((worldTime + 6000L) / 24000L) + 1;
       GregorianCalendar date = new GregorianCalendar();
-      date.set(1, 2000);
-      date.set(6, d);
+      date.set(Calendar.YEAR, 2000);
+      date.set(Calendar.DAY_OF_YEAR, d);
       return new SimpleDateFormat("d-M-yyyy").format(date.getTime());
     }
     // The year length is seasonLength * 4 days, truncated to int. With 91.25 it is 365, and
@@ -791,8 +790,8 @@ public class CommandB3M
     GregorianCalendar date = new GregorianCalendar();
     // Only a season length above 91.25 can reach day 366, so the leap year 2000 is used then.
     // Otherwise the non-leap year 2014 keeps days 1..365 on their usual months.
-    date.set(1, B3M_Core.seasonLength > 91.25F ? 2000 : 2014);
-    date.set(6, d);
+    date.set(Calendar.YEAR, B3M_Core.seasonLength > 91.25F ? 2000 : 2014);
+    date.set(Calendar.DAY_OF_YEAR, d);
     // Counts whole custom-length years since tick 0, offset by startYear; it is printed with at
     // least four digits.
     int y = (int)((worldTime + 6000L) / 24000L) / (int)(B3M_Core.seasonLength * 4.0F) + B3M_Core.startYear;
