@@ -73,7 +73,7 @@ public class B3M_GuiIngame
         }
         else if (event.type == RenderGameOverlayEvent.ElementType.TEXT && event.isCancelable() && mc.field_71474_y.field_74330_P)
         {
-            List<String> left = ((RenderGameOverlayEvent.Text) (Object) event).left;
+            List<String> left = ((RenderGameOverlayEvent.Text) event).left;
 
             if (B3M_Core.f3Mode > 0)
             {
@@ -113,7 +113,7 @@ public class B3M_GuiIngame
                 }
             }
 
-            List<String> right = ((RenderGameOverlayEvent.Text) (Object) event).right;
+            List<String> right = ((RenderGameOverlayEvent.Text) event).right;
             right.add(null);
             right.add(String.format("%s %s-%s", ModInfo.modId, ModInfo.modVersion, ModInfo.modBuild));
 
@@ -122,7 +122,7 @@ public class B3M_GuiIngame
             // "f: " comes before it.
             for (int i = 0; i < left.size(); ++i)
             {
-                s = (String) left.get(i);
+                s = left.get(i);
 
                 if (s != null)
                 {
@@ -275,9 +275,9 @@ public class B3M_GuiIngame
 
             // Limits are in scaled units. A width of 1920 at scale 2 is 960, so text 50 wide
             // starts at x 908 at most, and never below 2.
-            if (horizontalPixel > (int)((double)mc.field_71443_c / scale) - textWidth - 2)
+            if (horizontalPixel > (int)(mc.field_71443_c / scale) - textWidth - 2)
             {
-                horizontalPixel = (int)((double)mc.field_71443_c / scale) - textWidth - 2;
+                horizontalPixel = (int)(mc.field_71443_c / scale) - textWidth - 2;
             }
             else if (horizontalPixel < 2)
             {
@@ -287,9 +287,9 @@ public class B3M_GuiIngame
             // Rows are 10 units tall, and this clamp keeps the clock row on screen, and the date
             // row below it when the date is shown.
             int rowsHeight = B3M_Core.showDate.equalsIgnoreCase("yes") && currentDate != null ? 20 : 10;
-            if (verticalPixel > (int)((double)mc.field_71440_d / scale) - rowsHeight)
+            if (verticalPixel > (int)(mc.field_71440_d / scale) - rowsHeight)
             {
-                verticalPixel = (int)((double)mc.field_71440_d / scale) - rowsHeight;
+                verticalPixel = (int)(mc.field_71440_d / scale) - rowsHeight;
             }
             else if (verticalPixel < 2)
             {
@@ -332,6 +332,6 @@ public class B3M_GuiIngame
             scale = i + 1 >> 1;
         }
 
-        return (double)scale * (double)B3M_Core.textSize;
+        return scale * B3M_Core.textSize;
     }
 }

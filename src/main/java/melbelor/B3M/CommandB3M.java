@@ -643,7 +643,7 @@ public class CommandB3M
               long i = date.get(Calendar.DAY_OF_YEAR);
               // Day-of-year d of year y becomes (d - 1) * 24000 + (y - 1) * 8760000 ticks. For 1
               // February of year 3, day 32 gives 31 * 24000 + 2 * 8760000 = 18264000.
-              i = Math.round(i * 24000L - 24000L) + (y - 1) * 8760000L;
+              i = i * 24000L - 24000L + (y - 1) * 8760000L;
               long worldTime = MinecraftServer.func_71276_C().field_71305_c[0].func_72820_D();
               worldTime %= 24000L;
               // The time of day within the current 24000-tick span is kept. A remainder of 18000

@@ -84,7 +84,7 @@ public class WorldData extends WorldSavedData {
             float f = nbtCompound.func_74760_g("SeasonLength");
             // The length is clamped to 7..91.5 days, then rounded to a quarter day so
             // seasonLength*4 is whole. For example, 91.3 becomes 91.25, a 365-day year.
-            B3M_Core.seasonLength = (float)Math.round(minmax(f, 7, 91.5F) * 4F) * 0.25F;
+            B3M_Core.seasonLength = Math.round(minmax(f, 7, 91.5F) * 4F) * 0.25F;
         }
         if (nbtCompound.func_74764_b("Latitude")) {
             float f = nbtCompound.func_74760_g("Latitude");
