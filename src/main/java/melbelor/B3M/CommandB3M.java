@@ -42,8 +42,7 @@ public class CommandB3M
   
   public List func_71514_a() {
     // Arrays.asList returns a fixed-size list, so adding to or removing from it throws.
-    List<String> aliases = Arrays.asList(new String[] { "b3m", "ts" });
-    return aliases;
+    return Arrays.asList("b3m", "ts");
   }
   
   /**

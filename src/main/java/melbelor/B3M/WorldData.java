@@ -56,8 +56,7 @@ public class WorldData extends WorldSavedData {
             B3M_Core.systemTime = Settings.parseOption(v, B3M_Core.systemTime);
         }
         if (nbtCompound.func_74764_b("WorldTime")) {
-            long worldTime = nbtCompound.func_74763_f("WorldTime");
-            B3M_Core.worldTime = worldTime;
+            B3M_Core.worldTime = nbtCompound.func_74763_f("WorldTime");
         }
         if (nbtCompound.func_74764_b("VariableSunDeclination")) {
             String v = nbtCompound.func_74779_i("VariableSunDeclination");

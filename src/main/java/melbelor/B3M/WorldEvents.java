@@ -46,8 +46,7 @@ public class WorldEvents
                         // moved to the next dawn only when both options are "yes".
                         if (Settings.shouldOverrideDawn())
                         {
-                            long dawnTime = B3M_Core.startDate;
-                            event.world.func_72912_H().func_76068_b(dawnTime);
+                            event.world.func_72912_H().func_76068_b(B3M_Core.startDate);
                         }
                         else if (B3M_Core.variableSunDeclination.equalsIgnoreCase("yes") && B3M_Core.startOnDawn.equalsIgnoreCase("yes"))
                         {
