@@ -285,15 +285,15 @@ public class CommandB3M
           }
           else {
             // a lone number sets the time multiplier
-            int i = func_71532_a(commandSender, commandArray[0], -20, 72);
-            B3M_Core.setScale(i);
+            int multiplier = func_71532_a(commandSender, commandArray[0], -20, 72);
+            B3M_Core.setScale(multiplier);
             if (B3M_Core.systemTime.equalsIgnoreCase("yes")) {
               B3M_Core.resetWorldTime(FMLCommonHandler.instance().getMinecraftServerInstance().field_71305_c[0]);
             }
             try {
               // If the broadcast throws, the confirmation is skipped, but the new scale stays set.
               PacketDispatcher.sendPacketToAllPlayers(PacketHandler.createSyncPacket(1));
-              func_152373_a(commandSender, this, "[B3M] Time multiplier is now %s", new Object[] { Integer.valueOf(i) });
+              func_152373_a(commandSender, this, "[B3M] Time multiplier is now %s", new Object[] { Integer.valueOf(multiplier) });
             } catch (Throwable e) {
               logger.error(e);
             }
@@ -512,11 +512,11 @@ public class CommandB3M
               B3M_Core.updateLightmap1L = 1.0F;
               B3M_Core.updateLightmap1R = 0.0F;
             } else {
-              float i = Settings.getOption(tokens[1], 0.0F, 1.0F, B3M_Core.updateLightmap1R);
+              float weight = Settings.getOption(tokens[1], 0.0F, 1.0F, B3M_Core.updateLightmap1R);
               // When set here the two weights add up to 1, so 0.3 gives 0.7/0.3. The right-hand
               // weight is the number the command takes and the one passed as the current value.
-              B3M_Core.updateLightmap1L = (1.0F - i);
-              B3M_Core.updateLightmap1R = i;
+              B3M_Core.updateLightmap1L = (1.0F - weight);
+              B3M_Core.updateLightmap1R = weight;
             }
             func_152373_a(commandSender, this, "[B3M] Lightmap 1 is now %s/%s", new Object[] { Float.valueOf(B3M_Core.updateLightmap1L), Float.valueOf(B3M_Core.updateLightmap1R) });
           }
@@ -525,11 +525,11 @@ public class CommandB3M
               B3M_Core.updateLightmap2L = 1.0F;
               B3M_Core.updateLightmap2R = 0.0F;
             } else {
-              float i = Settings.getOption(tokens[1], 0.0F, 1.0F, B3M_Core.updateLightmap2R);
+              float weight = Settings.getOption(tokens[1], 0.0F, 1.0F, B3M_Core.updateLightmap2R);
               // Same split as Lightmap 1: the given number becomes the right-hand weight and the
               // left is 1 minus it.
-              B3M_Core.updateLightmap2L = (1.0F - i);
-              B3M_Core.updateLightmap2R = i;
+              B3M_Core.updateLightmap2L = (1.0F - weight);
+              B3M_Core.updateLightmap2R = weight;
             }
             func_152373_a(commandSender, this, "[B3M] Lightmap 2 is now %s/%s", new Object[] { Float.valueOf(B3M_Core.updateLightmap2L), Float.valueOf(B3M_Core.updateLightmap2R) });
           }
